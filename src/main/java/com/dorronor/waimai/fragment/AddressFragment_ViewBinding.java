@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
-import com.yuanss.waimai.R;
+import com.dorronor.waimai.R;
 
 /**
  * Binds the fragment's two views. Each lookup throws if the view is missing or has another type.

@@ -26,10 +26,10 @@ import com.dorronor.waimai.R;
 import com.dorronor.waimai.adapter.MyNearMarketRvAdapter;
 import com.dorronor.waimai.model.NearMarketModel;
 import com.dorronor.waimai.utils.ScreenUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class MarketFragment extends WaiMai_BaseFragment {
 
     @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(com.yuanss.waimai.R.id.rvList)
+    @BindView(com.dorronor.waimai.R.id.rvList)
     RecyclerView rvList;
-    @BindView(com.yuanss.waimai.R.id.srlRefresh)
+    @BindView(com.dorronor.waimai.R.id.srlRefresh)
     SmartRefreshLayout srlRefresh;
     @BindView(R.id.ll_root)
     LinearLayout llRoot;

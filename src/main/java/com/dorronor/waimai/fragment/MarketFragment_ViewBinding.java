@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorronor.waimai.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds four views and routes tv_search clicks to MarketFragment.OnClick.
@@ -39,8 +39,8 @@ public class MarketFragment_ViewBinding implements Unbinder {
 				target.OnClick(clicked);
 			}
 		});
-		target.rvList = Utils.findRequiredViewAsType(source, com.yuanss.waimai.R.id.rvList, "field 'rvList'", RecyclerView.class);
-		target.srlRefresh = Utils.findRequiredViewAsType(source, com.yuanss.waimai.R.id.srlRefresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+		target.rvList = Utils.findRequiredViewAsType(source, com.dorronor.waimai.R.id.rvList, "field 'rvList'", RecyclerView.class);
+		target.srlRefresh = Utils.findRequiredViewAsType(source, com.dorronor.waimai.R.id.srlRefresh, "field 'srlRefresh'", SmartRefreshLayout.class);
 		target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
 	}
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.yuanss.waimai.R;
+import com.dorronor.waimai.R;
 
 /**
  * Binds SearchForBusinessFragment's views; findRequiredViewAsType throws if either id is missing

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.yuanss.waimai.R;
+import com.dorronor.waimai.R;
 
 /**
  * Same binding for SearchForGoodsFragment; a missing or wrongly typed view throws at construction.
