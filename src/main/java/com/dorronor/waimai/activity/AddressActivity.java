@@ -17,7 +17,8 @@ public class AddressActivity extends FragmentActivity implements LocationListene
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // AddressFragment takes its arguments in its constructor, so no saved one is restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_address);
         tvCity = findViewById(R.id.tv_city);
         RadioGroup rgCategory = findViewById(R.id.rg_category);
