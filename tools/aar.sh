@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Does for Maven what the Android tools would: puts the AARs' classes on the class path (androidx.test's
-# on the test one), renames SmartRefreshLayout's support-library classes to androidx, and compiles
-# the app's and the AARs' resources with aapt: R into target/gen, and the apk Robolectric loads.
+# Unpacks the AARs onto the class paths, renames SmartRefreshLayout's support classes to androidx,
+# and runs aapt: R into target/gen and the apk Robolectric loads.
 set -euo pipefail
 t=$PWD/target
 cp=$(tr : '\n' < $t/classpath.txt)

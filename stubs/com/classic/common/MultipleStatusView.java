@@ -1,7 +1,6 @@
 /*
- * Stand-in for com.classic.common:multiple-status-view, which no registry serves: only the members
- * the app calls. Its XML children are the content; the error and empty states hide them and show a
- * short word, and a tap on the error word calls the retry listener.
+ * Stand-in for com.classic.common:multiple-status-view, which no registry serves. Its XML children
+ * are the content; error and empty hide them for a word, and a tap on the error word retries.
  */
 package com.classic.common;
 

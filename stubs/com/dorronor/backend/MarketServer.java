@@ -61,7 +61,7 @@ public class MarketServer {
                     .collect(Collectors.toList());
             reply = Map.of("error", "0", "data", Map.of("items", items));
         } catch (RuntimeException e) {
-            reply = Map.of("error", "1", "message", "请求参数错误");
+            reply = Map.of("error", "1");
         }
         byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);

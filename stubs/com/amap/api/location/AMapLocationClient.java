@@ -36,18 +36,20 @@ public class AMapLocationClient {
         new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(location));
     }
 
+    // Stops reporting.
+    public void onDestroy() {
+        listener = location -> {
+        };
+    }
+
     private AMapLocation locate() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location newest = null;
-        try {
-            for (String provider : manager.getProviders(true)) {
-                Location known = manager.getLastKnownLocation(provider);
-                if (known != null && (newest == null || known.getTime() > newest.getTime())) {
-                    newest = known;
-                }
+        for (String provider : manager.getProviders(true)) {
+            Location known = manager.getLastKnownLocation(provider);
+            if (known != null && (newest == null || known.getTime() > newest.getTime())) {
+                newest = known;
             }
-        } catch (SecurityException e) {
-            return new AMapLocation(12, "缺少定位权限");
         }
         if (newest == null) {
             return new AMapLocation(13, "定位失败，没有可用的位置信息");

@@ -3,8 +3,6 @@ package com.dorronor.waimai;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +34,6 @@ public class StartApp {
         }
         AddressActivity address = Robolectric.buildActivity(AddressActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        EditText search = address.findViewById(R.id.et_search);
-        search.setText(System.getProperty("keyword", ""));
-        if (search.length() > 0) {
-            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
         System.out.println("地址: " + Ui.texts(address.getWindow().getDecorView()));
         int pick = Integer.getInteger("pick", -1);
         if (pick >= 0) {

@@ -1,7 +1,6 @@
 /*
- * Part of the stand-in for the AMap search SDK, which needs AMap's servers and key: a row of the
- * places file stubs/places.csv, which PoiSearch and Inputtips search in place of AMap's servers
- * and AMapLocationClient takes the city from.
+ * Part of the AMap stand-ins: a row of stubs/places.csv, which PoiSearch and Inputtips search and
+ * AMapLocationClient takes the city from.
  */
 package com.amap.api.services.core;
 
@@ -17,9 +16,7 @@ import java.util.stream.Collectors;
 
 public class Place {
     public final String name, address, typeName, typeCode, city;
-    /**
-     * Null for a row without a point, as some of AMap's tips are.
-     */
+    // Null for a row without a point, as some of AMap's tips are.
     public final LatLonPoint point;
 
     private Place(String[] cells) {
@@ -41,9 +38,7 @@ public class Place {
         }
     }
 
-    /**
-     * Metres from this place to the point; infinite for a place without a point.
-     */
+    // Metres from this place to the point; infinite for a place without a point.
     public float distanceTo(LatLonPoint to) {
         float[] results = {Float.POSITIVE_INFINITY};
         if (point != null) {
@@ -52,9 +47,7 @@ public class Place {
         return results[0];
     }
 
-    /**
-     * True when the |-separated names hold the value, or are empty.
-     */
+    // True when the |-separated names hold the value, or are empty.
     public static boolean oneOf(String names, String value) {
         return names.isEmpty() || List.of(names.split("\\|")).contains(value);
     }

@@ -23,8 +23,6 @@ public class HttpUtils {
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(Api.BASE_URL + path).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
                 try (OutputStream out = connection.getOutputStream()) {
@@ -39,7 +37,6 @@ public class HttpUtils {
                 }
                 MAIN.post(() -> callback.onSuccess(path, new String(body.toByteArray(), StandardCharsets.UTF_8)));
             } catch (Exception e) {
-                LogUtil.e("postUrl " + path + ": " + e);
                 MAIN.post(() -> {
                     if (toastError) {
                         ToastUtil.show(String.valueOf(e.getMessage()));

@@ -152,7 +152,10 @@ public class AddressFragment extends CustomerBaseFragment
     }
 
     private void initLocation() {
-        // Each call builds a new client, so a retry does not reuse the previous one.
+        // Each call builds a new client, so a retry destroys the previous one.
+        if (this.mLocationClient != null) {
+            this.mLocationClient.onDestroy();
+        }
         this.mLocationClient = new AMapLocationClient(getActivity());
         //设置定位回调监听
         this.mLocationClient.setLocationListener(mLocationListener);
@@ -227,12 +230,20 @@ public class AddressFragment extends CustomerBaseFragment
         super.onDestroyView();
         // Clears the bound views. Unbinding twice throws IllegalStateException.
         this.unbinder.unbind();
+        this.mLocationClient.onDestroy();
     }
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Both lists are cleared and refilled together, and snippets go only to the adapter. With
         // no places, the adapter and status view are left as they were.
+        if (statusview == null) {
+            return;
+        }
+        if (i != 1000) {
+            statusview.showError();
+            return;
+        }
         List<PoiItem> pois = poiResult.getPois();//返回第一页的poi数据
         data.clear();
         pointData.clear();
@@ -254,9 +265,8 @@ public class AddressFragment extends CustomerBaseFragment
     }
 
     public void search(String keyWord) {
-        // The keyword is also passed as the query's city argument. Tip types come from
-        // POI_NUM[num].
-        InputtipsQuery inputquery = new InputtipsQuery(keyWord, keyWord);
+        // The located city comes first. Tip types come from POI_NUM[num].
+        InputtipsQuery inputquery = new InputtipsQuery(keyWord, cityName);
         inputquery.setType(POI_NUM[num]);
         Inputtips inputTips = new Inputtips(getActivity(), inputquery);
         inputTips.setInputtipsListener(this);
@@ -267,7 +277,7 @@ public class AddressFragment extends CustomerBaseFragment
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
         // Any result code other than 1000 leaves the lists and the view untouched.
-        if (i == 1000) {
+        if (i == 1000 && statusview != null) {
             data.clear();
             pointData.clear();
             if (list.size() > 0) {
@@ -285,6 +295,7 @@ public class AddressFragment extends CustomerBaseFragment
                     pointData.add(s.getPoint());
                 }
                 addressAdapter.setData(data, add);
+                statusview.showContent();
             } else {
                 // Only an empty tip list shows the empty state. If every tip lacks a point, the
                 // adapter gets empty lists instead.

@@ -139,6 +139,8 @@ public class MarketFragment extends WaiMai_BaseFragment {
                             nearMarketRvAdapter.addData(items);
                         }
                         nearMarketRvAdapter.notifyDataSetChanged();
+                    } else if (page != 1) {
+                        MarketFragment.page = page - 1;
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -157,6 +159,9 @@ public class MarketFragment extends WaiMai_BaseFragment {
             @Override
             public void onErrorAnimate() {
                 Log.d(TAG, "onErrorAnimate: ");
+                if (page != 1) {
+                    MarketFragment.page = page - 1;
+                }
                 srlRefresh.finishRefresh(true);
                 srlRefresh.finishLoadMore();
             }

@@ -36,8 +36,7 @@ public class NearMarketSearchDialogFragment extends DialogFragment {
 
 
     /**
-     * Single shared instance. After the first call getInstance always returns the same dialog, so
-     * its listener and fields carry over between opens.
+     * Shared instance until it is destroyed; getInstance then makes a new one.
      */
     private static NearMarketSearchDialogFragment nearMarketSearchDialogFragment;
 
@@ -82,6 +81,12 @@ public class NearMarketSearchDialogFragment extends DialogFragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        nearMarketSearchDialogFragment = null;
     }
 
     @Override

@@ -33,13 +33,20 @@ public class SelectPsTimeTypeDialog extends DialogFragment {
      * or onCreateView fails.
      */
     public SelectPsTimeTypeDialog(int id, boolean isShowTongbu) {
-        this.resourceId = id;
-        this.isShowTongbu = isShowTongbu;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        arguments.putBoolean("isShowTongbu", isShowTongbu);
+        setArguments(arguments);
+    }
+
+    public SelectPsTimeTypeDialog() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.resourceId = getArguments().getInt("id");
+        this.isShowTongbu = getArguments().getBoolean("isShowTongbu");
     }
 
     /**

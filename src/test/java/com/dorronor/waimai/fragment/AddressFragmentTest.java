@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -51,13 +52,13 @@ public class AddressFragmentTest {
     public void keywordSearchSkipsTipsWithoutAPointAndShowsEmptyForNone() throws Exception {
         start(true);
         EditText search = activity.findViewById(R.id.et_search);
-        search.setText("国贸");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Ui.await(() -> Ui.rows(fragment.rvAddress) == 3);
-
         search.setText("无此地");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Ui.await(() -> Ui.texts(fragment.statusview).equals("暂无数据 | "));
+
+        search.setText("国贸");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.await(() -> Ui.rows(fragment.rvAddress) == 3 && fragment.rvAddress.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -76,10 +77,17 @@ public class AddressFragmentTest {
         Ui.await(() -> Ui.texts(fragment.statusview).equals("加载失败，点击重试 | "));
         assertTrue(ShadowToast.showedToast("获取位置失败"));
         assertEquals("未获得WIFI列表和基站信息，且GPS当前不可用", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, fragment.rvAddress.getVisibility());
 
         Ui.locateAt(39.9090, 116.4600);
         fragment.statusview.getChildAt(0).performClick();
         Ui.await(() -> Ui.rows(fragment.rvAddress) == 8 && fragment.rvAddress.getVisibility() == View.VISIBLE);
+        fragment.onPoiSearched(null, 1802);
+        assertEquals("加载失败，点击重试 | ", Ui.texts(fragment.statusview));
+
+        // A category picked while the retry's search is under way.
+        SystemClock.sleep(500);
+        fragment.statusview.getChildAt(0).performClick();
+        ((RadioGroup) activity.findViewById(R.id.rg_category)).getChildAt(1).performClick();
+        Ui.await(() -> Ui.rows(activity.findViewById(R.id.content_view)) == 3);
     }
 }

@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndSearchFragmentsTest {
-    private final FragmentManager manager =
-            Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+    private final ActivityController<FragmentActivity> controller =
+            Robolectric.buildActivity(FragmentActivity.class).setup();
+    private final FragmentManager manager = controller.get().getSupportFragmentManager();
 
     @Test
     public void selectPsTimeTypeDialogReportsEachKeyAndHidesTheSyncRow() {
@@ -43,6 +45,10 @@ public class DialogsAndSearchFragmentsTest {
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_syncBtn).getVisibility());
         dialog.setLlSyncBtnVisibility(false);
         assertEquals(View.GONE, shown.findViewById(R.id.ll_syncBtn).getVisibility());
+
+        controller.recreate();
+        shown = ((SelectPsTimeTypeDialog) controller.get().getSupportFragmentManager().findFragmentByTag("ps")).getDialog();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_syncBtn).getVisibility());
     }
 
     @Test

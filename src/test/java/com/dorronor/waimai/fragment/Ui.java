@@ -17,9 +17,6 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * What the tests and the start share.
- */
 public class Ui {
     public static void locateAt(double lat, double lng) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
