@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 public class AddressFragment extends CustomerBaseFragment
         implements PoiSearch.OnPoiSearchListener, Inputtips.InputtipsListener {
 
-    @BindView(com.dorronor.waimai.R.id.content_view)
+    @BindView(R.id.content_view)
     RecyclerView rvAddress;
     @BindView(R.id.statusview)
     MultipleStatusView statusview;

@@ -23,7 +23,7 @@ public class AddressFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		target.rvAddress = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'rvAddress'", RecyclerView.class);
-		target.statusview = Utils.findRequiredViewAsType(source, com.dorronor.waimai.R.id.statusview, "field 'statusview'", MultipleStatusView.class);
+		target.statusview = Utils.findRequiredViewAsType(source, R.id.statusview, "field 'statusview'", MultipleStatusView.class);
 	}
 
 	@Override

@@ -44,9 +44,9 @@ public class MarketFragment extends WaiMai_BaseFragment {
 
     @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(com.dorronor.waimai.R.id.rvList)
+    @BindView(R.id.rvList)
     RecyclerView rvList;
-    @BindView(com.dorronor.waimai.R.id.srlRefresh)
+    @BindView(R.id.srlRefresh)
     SmartRefreshLayout srlRefresh;
     @BindView(R.id.ll_root)
     LinearLayout llRoot;

@@ -39,8 +39,8 @@ public class MarketFragment_ViewBinding implements Unbinder {
 				target.OnClick(clicked);
 			}
 		});
-		target.rvList = Utils.findRequiredViewAsType(source, com.dorronor.waimai.R.id.rvList, "field 'rvList'", RecyclerView.class);
-		target.srlRefresh = Utils.findRequiredViewAsType(source, com.dorronor.waimai.R.id.srlRefresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+		target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+		target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SmartRefreshLayout.class);
 		target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
 	}
 

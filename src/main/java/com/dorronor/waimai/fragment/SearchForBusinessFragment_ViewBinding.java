@@ -24,7 +24,7 @@ public class SearchForBusinessFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.rvBusiness = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'rvBusiness'", LRecyclerView.class);
-        target.statusview = Utils.findRequiredViewAsType(source, com.dorronor.waimai.R.id.statusview, "field 'statusview'", MultipleStatusView.class);
+        target.statusview = Utils.findRequiredViewAsType(source, R.id.statusview, "field 'statusview'", MultipleStatusView.class);
     }
 
     @Override
