@@ -196,11 +196,10 @@ public class AddressFragment extends CustomerBaseFragment
 
                     } else {
                         ToastUtil.show(R.string.获取位置失败);
-                        String str = AMapErrorCode.getResult(aMapLocation.getErrorCode());
                         // On failure the status view shows its error state, and its retry button
                         // calls initLocation again.
                         statusview.showError();
-                        ToastUtil.show(str);
+                        ToastUtil.show(AMapErrorCode.getResult(aMapLocation.getErrorCode()));
                         LogUtil.e("location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());

@@ -72,10 +72,9 @@ public class NearMarketSearchDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 //开启搜索
-                String trim = tvSearch.getText().toString().trim();
                 // With no listener set, the search tap does nothing.
                 if (onSearchListener != null) {
-                    onSearchListener.onSearch(trim);
+                    onSearchListener.onSearch(tvSearch.getText().toString().trim());
                 }
             }
         });
@@ -96,7 +95,7 @@ public class NearMarketSearchDialogFragment extends DialogFragment {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
         getDialog().getWindow().getDecorView().setPadding(0, DensityUtil.dip2px(getContext(), 100), 0, 0);
         getDialog().getWindow().setBackgroundDrawableResource(R.color.transparent);
         super.onResume();

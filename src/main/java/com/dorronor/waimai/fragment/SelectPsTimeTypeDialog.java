@@ -74,12 +74,12 @@ public class SelectPsTimeTypeDialog extends DialogFragment {
         // An empty ColorDrawable is transparent, so only the inflated layout is drawn.
         window.setBackgroundDrawable(new ColorDrawable());
         View view = inflater.inflate(resourceId, container, false);
-        llSyncBtn = (LinearLayout) view.findViewById(R.id.ll_syncBtn);
+        llSyncBtn = view.findViewById(R.id.ll_syncBtn);
         llSyncBtn.setVisibility(isShowTongbu ? View.VISIBLE : View.GONE);
-        TextView tvFast = (TextView) view.findViewById(R.id.tv_fast);
-        TextView tvUnified = (TextView) view.findViewById(R.id.tv_unified);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvLTime = (TextView) view.findViewById(R.id.tv_lTime);
+        TextView tvFast = view.findViewById(R.id.tv_fast);
+        TextView tvUnified = view.findViewById(R.id.tv_unified);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvLTime = view.findViewById(R.id.tv_lTime);
         // Shows "null" unless setShengyuSyncTime ran before the view was created.
         tvLTime.setText("" + mShengyuSyncTime);
         tvFast.setOnClickListener(new View.OnClickListener() {
