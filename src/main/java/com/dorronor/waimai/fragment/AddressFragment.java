@@ -233,13 +233,13 @@ public class AddressFragment extends CustomerBaseFragment
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int code) {
         // Both lists are cleared and refilled together, and snippets go only to the adapter. With
         // no places, the adapter and status view are left as they were.
         if (statusview == null) {
             return;
         }
-        if (i != 1000) {
+        if (code != 1000) {
             statusview.showError();
             return;
         }
@@ -260,7 +260,7 @@ public class AddressFragment extends CustomerBaseFragment
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int code) {
     }
 
     public void search(String keyWord) {
@@ -274,26 +274,26 @@ public class AddressFragment extends CustomerBaseFragment
 
 
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
+    public void onGetInputtips(List<Tip> list, int code) {
         // Any result code other than 1000 leaves the lists and the view untouched.
-        if (i == 1000 && statusview != null) {
+        if (code == 1000 && statusview != null) {
             data.clear();
             pointData.clear();
             if (list.size() > 0) {
-                List<String> add = new ArrayList<>();
+                List<String> address = new ArrayList<>();
                 for (int j = 0; j < list.size(); j++) {
-                    Tip s = list.get(j);
+                    Tip tip = list.get(j);
                     // 如果该关键字不包含位置信息，则跳过
-                    if (s.getPoint() == null) {
+                    if (tip.getPoint() == null) {
                         continue;
                     }
                     // Skipped tips go into neither list, which keeps data and pointData aligned.
                     // The row count can therefore be less than list.size().
-                    data.add(s.getName());
-                    add.add(s.getAddress());
-                    pointData.add(s.getPoint());
+                    data.add(tip.getName());
+                    address.add(tip.getAddress());
+                    pointData.add(tip.getPoint());
                 }
-                addressAdapter.setData(data, add);
+                addressAdapter.setData(data, address);
                 statusview.showContent();
             } else {
                 // Only an empty tip list shows the empty state. If every tip lacks a point, the

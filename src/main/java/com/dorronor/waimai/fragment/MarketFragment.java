@@ -62,8 +62,8 @@ public class MarketFragment extends WaiMai_BaseFragment {
 
     @Override
     protected View initView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_market_layout, null);
-        ButterKnife.bind(this, inflate);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_market_layout, null);
+        ButterKnife.bind(this, view);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         nearMarketRvAdapter = new MyNearMarketRvAdapter(getContext());
         rvList.setAdapter(nearMarketRvAdapter);
@@ -99,7 +99,7 @@ public class MarketFragment extends WaiMai_BaseFragment {
         });
 
 
-        return inflate;
+        return view;
     }
 
     /**
@@ -173,9 +173,9 @@ public class MarketFragment extends WaiMai_BaseFragment {
         switch (view.getId()) {
             case R.id.tv_search:
                 //搜索逻辑
-                NearMarketSearchDialogFragment tuanCommentFragment = NearMarketSearchDialogFragment.getInstance();
-                tuanCommentFragment.show(getActivity().getSupportFragmentManager(), "searchtu");
-                tuanCommentFragment.setOnSearchListener(new NearMarketSearchDialogFragment.OnSearchListener() {
+                NearMarketSearchDialogFragment searchDialog = NearMarketSearchDialogFragment.getInstance();
+                searchDialog.show(getActivity().getSupportFragmentManager(), "searchtu");
+                searchDialog.setOnSearchListener(new NearMarketSearchDialogFragment.OnSearchListener() {
                     @Override
                     public void onSearch(String searchText) {
                         Log.d(TAG, "onSearch: 搜索词 == " + searchText);
@@ -189,7 +189,7 @@ public class MarketFragment extends WaiMai_BaseFragment {
                         // Back to page 1 so the results replace the list.
                         page = 1;
                         requestData(page,searchText);
-                        tuanCommentFragment.dismiss();
+                        searchDialog.dismiss();
                     }
                 });
                 break;
